@@ -1,9 +1,9 @@
 /*
  * Receives a loaded NativeAd, copies its text, icon, images and render type into a NativeAdData,
- * and reports the result through the AdInfo. Ads without images count as load failures. For loaded
- * ads it attaches CloseListener and AdViewListener, which reach the agent and AdInfo through this
+ * and reports the result through the ADParam. Ads without images count as load failures. For loaded
+ * ads it attaches CloseListener and AdViewListener, which reach the agent and ADParam through this
  * object, and stores the data in the agent's nativeAds. In test mode with a container, it opens
- * the ad right away through AdManager.
+ * the ad right away through ADManager.
  */
 package ad.huawei;
 
@@ -12,9 +12,9 @@ import android.text.TextUtils;
 import com.huawei.hms.ads.Image;
 import com.huawei.hms.ads.nativead.MediaView;
 import com.huawei.hms.ads.nativead.NativeAd;
-import com.vimedia.ad.common.AdContainer;
-import com.vimedia.ad.common.AdInfo;
-import com.vimedia.ad.common.AdManager;
+import com.vimedia.ad.common.ADContainer;
+import com.vimedia.ad.common.ADParam;
+import com.vimedia.ad.common.ADManager;
 import com.vimedia.ad.nat.NativeAdData;
 import com.vimedia.core.common.utils.LogUtils;
 import app.lib.base.core.common.AppHolder;
@@ -23,17 +23,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds the state of one load request: the agent, the AdInfo, the placement id and an optional
+ * Holds the state of one load request: the agent, the ADParam, the placement id and an optional
  * container. The fields are package-visible so the close and view listeners can read them.
  */
 class AdLoadedListener implements NativeAd.NativeAdLoadedListener {
 
     final HuaweiNativeAgent agent;
-    final AdInfo adInfo;
+    final ADParam adInfo;
     final String adId;
-    final AdContainer callback;
+    final ADContainer callback;
 
-    AdLoadedListener(HuaweiNativeAgent agent, AdInfo adInfo, String adId, AdContainer callback) {
+    AdLoadedListener(HuaweiNativeAgent agent, ADParam adInfo, String adId, ADContainer callback) {
         this.agent = agent;
         this.adInfo = adInfo;
         this.adId = adId;
@@ -45,7 +45,7 @@ class AdLoadedListener implements NativeAd.NativeAdLoadedListener {
         // The data-loaded signal goes out before the image check, so the same request can report
         // data loaded and then a load failure.
         if (adInfo.getId() == -1) {
-            AdInfo.reportStatus("huawei", AdInfo.Status.LOADDATA, adInfo.getCode());
+            ADParam.reportEvent("huawei", ADParam.EventType.LOADDATA, adInfo.getCode());
         } else {
             adInfo.onDataLoaded();  //广告数据加载回调
         }
@@ -73,7 +73,7 @@ class AdLoadedListener implements NativeAd.NativeAdLoadedListener {
             LogUtils.v("ad-huawei", adInfo.getId() != -1 ? "HuaweiNativeAgent " + adInfo.getType() + " onAdsLoaded success" : "HuaweiNativeAgent natSplash onAdsLoaded success");
             //判断是否为视频类型
             if (TextUtils.equals(adInfo.getType(), "natVideo")) {
-                MediaView mediaContent = new MediaView(AdManager.getInstance().getApplication());
+                MediaView mediaContent = new MediaView(ADManager.getInstance().getApplication());
 
                 nativeAdData.setMediaView(mediaContent);
                 String videoType = "video";
@@ -129,9 +129,9 @@ class AdLoadedListener implements NativeAd.NativeAdLoadedListener {
                     default:
                         return;
                 }
-                AdManager.getInstance().openAd(adInfo, callback);
+                ADManager.getInstance().openAd(adInfo, callback);
             } else {
-                // Outside test mode, msg and natSplash hand the data itself to the AdInfo, while
+                // Outside test mode, msg and natSplash hand the data itself to the ADParam, while
                 // other types only get a success status.
                 if (TextUtils.equals(adInfo.getType(), "msg") ||
                         TextUtils.equals(adInfo.getType(), "natSplash")) {
@@ -146,7 +146,7 @@ class AdLoadedListener implements NativeAd.NativeAdLoadedListener {
         } else {
             // No images means no renderable content, so the load is reported as failed.
             if (adInfo.getId() == -1) {
-                AdInfo.reportStatus("huawei", AdInfo.Status.LOADFAIL, adInfo.getCode());
+                ADParam.reportEvent("huawei", ADParam.EventType.LOADFAIL, adInfo.getCode());
             } else {
                 adInfo.setStatusLoadFail("-13", "ad image is null", "", "");
             }

@@ -1,13 +1,13 @@
 /*
- * Forwards an AdInfo close to the agent's closeAd, which detaches the registered view and drops
+ * Forwards an ADParam close to the agent's closeAd, which detaches the registered view and drops
  * that id's stored data.
  */
 package ad.huawei;
 
-import com.vimedia.ad.common.AdInfo;
+import com.vimedia.ad.common.ADParam;
 import com.vimedia.core.common.utils.LogUtils;
 
-class CloseListener implements AdInfo.OnCloseListener {
+class CloseListener implements ADParam.OnCloseListener {
 
     final AdLoadedListener listener;
 

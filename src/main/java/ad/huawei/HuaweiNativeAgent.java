@@ -1,12 +1,12 @@
 /*
  * Loads native ads through NativeAdLoader and, once the caller hands back a loaded NativeAdData,
  * re-parents the caller's ad view inside a NativeView so the ad library can bind and track it.
- * AdLoadedListener receives each loaded ad and stores its data in nativeAds, keyed by AdInfo id.
+ * AdLoadedListener receives each loaded ad and stores its data in nativeAds, keyed by ADParam id.
  * registerView records the shown view in touchViews, and closeAd or destroyView later drop both
  * entries for that id. Splash ads take an extra path: registerView remembers the latest natSplash
- * AdInfo and view, a touch on the overlay sets splashClicked, and checkSplashClick and
- * onSplashClosed read that flag. An AdInfo id of -1 is never stored in the maps, and its load
- * results go through the static AdInfo.reportStatus instead of the AdInfo's own callbacks.
+ * ADParam and view, a touch on the overlay sets splashClicked, and checkSplashClick and
+ * onSplashClosed read that flag. An ADParam id of -1 is never stored in the maps, and its load
+ * results go through the static ADParam.reportEvent instead of the ADParam's own callbacks.
  */
 package ad.huawei;
 
@@ -31,9 +31,9 @@ import com.huawei.hms.ads.nativead.NativeAd;
 import com.huawei.hms.ads.nativead.NativeAdConfiguration;
 import com.huawei.hms.ads.nativead.NativeAdLoader;
 import com.huawei.hms.ads.nativead.NativeView;
-import com.vimedia.ad.common.AdContainer;
-import com.vimedia.ad.common.AdInfo;
-import com.vimedia.ad.common.AdManager;
+import com.vimedia.ad.common.ADContainer;
+import com.vimedia.ad.common.ADParam;
+import com.vimedia.ad.common.ADManager;
 import com.vimedia.ad.nat.NativeAdData;
 import com.vimedia.core.common.utils.LogUtils;
 import com.vimedia.core.common.utils.ThreadUtil;
@@ -48,13 +48,13 @@ import java.util.List;
 public class HuaweiNativeAgent {
 
     /**
-     * Loaded ad data keyed by AdInfo id. AdLoadedListener writes it, which is why it is
+     * Loaded ad data keyed by ADParam id. AdLoadedListener writes it, which is why it is
      * package-visible, and closeAd or destroyView clear it.
      */
     SparseArray<NativeAdData> nativeAds = new SparseArray<>();
 
     /**
-     * Caller ad views passed to registerView, keyed by AdInfo id. closeAd and destroyView detach
+     * Caller ad views passed to registerView, keyed by ADParam id. closeAd and destroyView detach
      * the stored view from its current parent, which is the inner frame once wrapping has
      * happened.
      */
@@ -66,10 +66,10 @@ public class HuaweiNativeAgent {
      */
     private boolean splashClicked = false;
     /**
-     * Last natSplash AdInfo and view given to registerView. A later splash overwrites them, and
+     * Last natSplash ADParam and view given to registerView. A later splash overwrites them, and
      * closeAd with id -1 clears them.
      */
-    private AdInfo splashAd = null;
+    private ADParam splashAd = null;
     private View splashView = null;
 
 
@@ -78,7 +78,7 @@ public class HuaweiNativeAgent {
      * where adView was. It then adds a click-reporting overlay and binds the NativeAd. Call it
      * only with data filled by AdLoadedListener, because the ad data is cast to NativeAd.
      */
-    final void registerView(ViewGroup adView, List<View> clickViews, String adId, final AdInfo adInfo, final NativeAdData nativeAdData) {
+    final void registerView(ViewGroup adView, List<View> clickViews, String adId, final ADParam adInfo, final NativeAdData nativeAdData) {
         if (adInfo != null)
             LogUtils.d("ad-huawei", "HuaweiNativeAgent registerView type " + adInfo.getType() + ",openType=" + adInfo.getOpenType());
         Context context = adView.getContext();
@@ -187,12 +187,12 @@ public class HuaweiNativeAgent {
                 videoView = (MediaView) mediaView;
             }
             if (videoView == null) {
-                // Tracked requests get an open failure on their AdInfo; id -1 requests get a
+                // Tracked requests get an open failure on their ADParam; id -1 requests get a
                 // LOADFAIL status report for adId instead.
                 if (adInfo.getId() != -1) {
                     adInfo.onOpenFail("-10", "NativeAdData's mediaView cannot be cast to NativeVideoView, Please check whether mediaView is correct", "", "");
                 } else {
-                    AdInfo.reportStatus("huawei", AdInfo.Status.LOADFAIL, adId);
+                    ADParam.reportEvent("huawei", ADParam.EventType.LOADFAIL, adId);
                 }
                 return;
             }
@@ -227,7 +227,7 @@ public class HuaweiNativeAgent {
      * Detaches the registered view and forgets both map entries for this id. Unlike closeAd, it
      * never touches the saved splash fields.
      */
-    public void destroyView(AdInfo adInfo) {
+    public void destroyView(ADParam adInfo) {
         View touchView = touchViews.get(adInfo.getId());
         if (touchView != null) {
             ViewUtil.removeFromParent(touchView);
@@ -237,9 +237,9 @@ public class HuaweiNativeAgent {
     }
 
     /**
-     * Uses the AdInfo's code as the placement id passed to the loader.
+     * Uses the ADParam's code as the placement id passed to the loader.
      */
-    public void loadAd2(AdInfo adInfo, AdContainer adLoadCallback) {
+    public void loadAd2(ADParam adInfo, ADContainer adLoadCallback) {
         loadNativeAd(adInfo.getCode(), adInfo, adLoadCallback);
     }
 
@@ -247,7 +247,7 @@ public class HuaweiNativeAgent {
      * Uses the container's activity as context when a container is given, and the application
      * otherwise. Success goes to AdLoadedListener; failure is handled here.
      */
-    public void loadNativeAd(String adId, final AdInfo adInfo, final AdContainer adLoadCallback) {
+    public void loadNativeAd(String adId, final ADParam adInfo, final ADContainer adLoadCallback) {
         ContextWrapper ctx = adLoadCallback != null ? adLoadCallback.getActivity() : AppHolder.getInstance().getApplication();
         NativeAdLoader.Builder builder = new NativeAdLoader.Builder(ctx, adId);
         // Only natVideo requests set options, so their videos start muted.
@@ -272,7 +272,7 @@ public class HuaweiNativeAgent {
                         if (adInfo.getId() == -1) {
                             // Id -1 requests have no tracked slot, so the failure is reported by
                             // placement code.
-                            AdInfo.reportStatus("huawei", AdInfo.Status.LOADFAIL, adInfo.getCode());
+                            ADParam.reportEvent("huawei", ADParam.EventType.LOADFAIL, adInfo.getCode());
                         } else {
                             LogUtils.i("ad-huawei", "HuaweiNativeAgent " + adInfo.getType() + " fail to load ad, errorCode is:" + errorCode);
                             adInfo.setStatusLoadFail("-20", "", "" + errorCode, "native ad failed to load");
@@ -286,24 +286,24 @@ public class HuaweiNativeAgent {
     }
 
     /**
-     * Closes the saved splash ad through AdManager only if its overlay was tapped. It then resets
+     * Closes the saved splash ad through ADManager only if its overlay was tapped. It then resets
      * the flag so the next splash starts unclicked.
      */
     public void onSplashClosed() {
         if (splashClicked) {
             splashClicked = false;
             if (splashAd != null) {
-                AdManager.getInstance().closeAd(splashAd);
+                ADManager.getInstance().closeAd(splashAd);
             }
 
         }
     }
 
     /**
-     * Like destroyView, but with id -1 it also forgets the splash AdInfo and view. Id -1 is never
+     * Like destroyView, but with id -1 it also forgets the splash ADParam and view. Id -1 is never
      * put in the maps, so for it only the splash fields change.
      */
-    public void closeAd(AdInfo adInfo) {
+    public void closeAd(ADParam adInfo) {
         LogUtils.d("ad-huawei", "HuaweiNativeAgent msg closeMsg");
         View touchView = touchViews.get(adInfo.getId());
         if (touchView != null) {
@@ -321,7 +321,7 @@ public class HuaweiNativeAgent {
      * With no container, the loader uses the application context, and the listener skips its
      * test-mode auto-open.
      */
-    public void preloadNativeAd(AdInfo adInfo) {
+    public void preloadNativeAd(ADParam adInfo) {
         loadNativeAd(adInfo.getCode(), adInfo, null);
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Loads and shows interstitial ads, keeping one InterstitialAd per AdInfo id from load until it is
- * closed or removed. Library callbacks report load, open, click and close back to the AdInfo. The
+ * Loads and shows interstitial ads, keeping one InterstitialAd per ADParam id from load until it is
+ * closed or removed. Library callbacks report load, open, click and close back to the ADParam. The
  * shared plaqueShown flag, set just before showing, lets onAdFailed tell a show failure from a
  * load failure. In test mode, a loaded ad is shown straight away.
  */
@@ -12,8 +12,8 @@ import android.util.SparseArray;
 import com.huawei.hms.ads.AdListener;
 import com.huawei.hms.ads.AdParam;
 import com.huawei.hms.ads.InterstitialAd;
-import com.vimedia.ad.common.AdContainer;
-import com.vimedia.ad.common.AdInfo;
+import com.vimedia.ad.common.ADContainer;
+import com.vimedia.ad.common.ADParam;
 import com.vimedia.core.common.utils.LogUtils;
 import app.lib.base.core.common.AppHolder;
 
@@ -25,7 +25,7 @@ public class HuaweiPlaqueAgent {
     private boolean plaqueShown;
     private SparseArray<InterstitialAd> interstitialAds = new SparseArray<>();
 
-    public void removeInterstitial(AdInfo adInfo) {
+    public void removeInterstitial(ADParam adInfo) {
         interstitialAds.remove(adInfo.getId());
     }
 
@@ -33,7 +33,7 @@ public class HuaweiPlaqueAgent {
      * The ad is stored before loading, so showInterstitial can find it by id even before the load
      * completes. A second load for the same id replaces the earlier ad.
      */
-    public void loadInterstitial(final AdInfo adInfo, final AdContainer adLoadCallback) {
+    public void loadInterstitial(final ADParam adInfo, final ADContainer adLoadCallback) {
 
         ContextWrapper ctx = adLoadCallback != null ? adLoadCallback.getActivity() : AppHolder.getInstance().getApplication();
 
@@ -105,7 +105,7 @@ public class HuaweiPlaqueAgent {
         interstitialAd.loadAd(adParam);
     }
 
-    public void showInterstitial(AdInfo adInfo, AdContainer adLoadCallback) {
+    public void showInterstitial(ADParam adInfo, ADContainer adLoadCallback) {
         LogUtils.d("ad-huawei", "HuaweiPlaqueAgent openIntersitial id=" + adInfo.getId());
 
         // Only ads stored by loadInterstitial can be shown. The container must be non-null,

@@ -24,12 +24,11 @@ import com.huawei.hms.ads.splash.SplashView;
 import com.vimedia.ad.common.ADContainer;
 import com.vimedia.ad.common.ADManager;
 import com.vimedia.ad.common.ADParam;
-import com.vimedia.core.common.utils.HandlerUtil;
 import com.vimedia.core.common.utils.LogUtils;
 import com.vimedia.core.common.utils.ThreadUtil;
 import com.vimedia.core.common.view.ViewUtil;
 import sdk.common.base.core.ad.ADConfig;
-import sdk.common.base.core.app.AppHolder;
+import app.lib.base.core.common.AppHolder;
 
 import java.util.Arrays;
 
@@ -152,7 +151,7 @@ public class HuaweiSplashAgent {
 
             return Arrays.asList(allowList.split(";")).contains(packageName);
         } catch (Throwable throwable) {
-            LogUtils.exception("ad-huawei", "HuaweiSplash exception happen: " + throwable.getClass().getSimpleName(), throwable);
+            LogUtils.logError("ad-huawei", "HuaweiSplash exception happen: " + throwable.getClass().getSimpleName(), throwable);
         }
 
         return false;
@@ -242,7 +241,7 @@ public class HuaweiSplashAgent {
                         fallbackView.setVisibility(View.VISIBLE);
                     }
                 }
-                HandlerUtil.postDelayed(new Runnable() {
+                ThreadUtil.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         LogUtils.d("ad-huawei", "HuaweiSplash splash removeSplash setStatusClosed");
@@ -421,7 +420,7 @@ public class HuaweiSplashAgent {
         LogUtils.d("ad-huawei", "HuaweiSplash splash onResume");
         if (adClicked) {
             adClicked = false;
-            HandlerUtil.postDelayed(new Runnable() {
+            ThreadUtil.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (adParam.getId() == -1) {

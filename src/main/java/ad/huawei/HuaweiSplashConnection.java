@@ -9,7 +9,7 @@ import com.huawei.hms.ads.ExSplashService;
 
 import com.vimedia.core.common.utils.LogUtils;
 
-import ad.sdk.core.base.manager.AppHolder;
+import app.lib.base.core.common.AppHolder;
 
 /**
  * One-shot connection. It makes a single enableUserInfo(true) call on the bound ExSplashService,

@@ -18,7 +18,7 @@ import com.vimedia.ad.common.ADContainer;
 import com.vimedia.ad.common.ADParam;
 import com.vimedia.core.common.utils.LogUtils;
 import com.vimedia.core.kinetic.common.param.Utils;
-import sdk.common.base.core.app.AppHolder;
+import app.lib.base.core.common.AppHolder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

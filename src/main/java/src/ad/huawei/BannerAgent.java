@@ -11,7 +11,7 @@ import com.huawei.hms.ads.banner.BannerView;
 import com.vimedia.ad.common.ADContainer;
 import com.vimedia.ad.common.ADParam;
 import com.vimedia.core.common.ui.DisplayUtils;
-import com.vimedia.core.common.ui.ViewUtils;
+import com.vimedia.core.common.view.ViewUtil;
 import com.vimedia.core.common.utils.LogUtils;
 
 /**
@@ -31,7 +31,7 @@ public class BannerAgent
     public void removeBanner(ADParam adparam) {
         BannerView banner = banners.get(adparam.getId());
         if (adparam != null) {
-            ViewUtils.removeFromParent(banner);
+            ViewUtil.removeFromParent(banner);
         }
         banners.remove(adparam.getId());
     }
@@ -127,7 +127,7 @@ public class BannerAgent
         if(banners.size() > 0) {
             bannerState = 0;
             BannerView banner = banners.valueAt(0);
-            ViewUtils.removeFromParent(banner);
+            ViewUtil.removeFromParent(banner);
             banners.remove(param.getId());
         }
         param.onClosed();

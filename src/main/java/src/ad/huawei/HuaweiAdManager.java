@@ -7,10 +7,10 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import app.sdk.core.base.context.AppHolder;
+import app.lib.base.core.common.AppHolder;
 
 import com.huawei.hms.ads.HwAds;
-import com.vimedia.ad.common.ADConfig;
+import sdk.common.base.core.ad.ADConfig;
 import com.vimedia.ad.common.ADContainer;
 import com.vimedia.ad.common.ADManager;
 import com.vimedia.ad.common.ADParam;
@@ -189,7 +189,7 @@ public class HuaweiAdManager
             }
 
             ExSplashDismissReceiver receiver1 = new ExSplashDismissReceiver();
-            app.registerReceiver(receiver1, filter, "com.huawei.permission.app.DOWNLOAD", null);
+            app.registerReceiver(receiver1, new IntentFilter("com.huawei.hms.ads.EXSPLASH_AD_DISMISS"), "com.huawei.permission.app.DOWNLOAD", null);
             long avt = System.currentTimeMillis();
         }
 

@@ -1,0 +1,34 @@
+/*
+ * Ad library stand-in (stubs/): no ad service is reached; see com.huawei.hms.ads.Inventory.
+ */
+package com.huawei.hms.ads.nativead;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+/** The view a native ad is bound to; a tap on its call-to-action view is the ad's click. */
+public class NativeView extends RelativeLayout {
+    private NativeAd nativeAd;
+    private MediaView mediaView;
+
+    public NativeView(Context context) {
+        super(context);
+    }
+
+    public void setNativeAd(NativeAd nativeAd) {
+        this.nativeAd = nativeAd;
+    }
+
+    public void setMediaView(MediaView mediaView) {
+        this.mediaView = mediaView;
+    }
+
+    public void setCallToActionView(View view) {
+        view.setOnClickListener(v -> {
+            if (nativeAd != null) {
+                nativeAd.onClick();
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Ad library stand-in (stubs/): no ad service is reached; see com.huawei.hms.ads.Inventory.
+ */
+package com.huawei.hms.ads.reward;
+
+public class Reward {
+}

@@ -1,0 +1,15 @@
+/*
+ * Host framework replacement (stubs/): view helpers.
+ */
+package com.vimedia.core.common.view;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public class ViewUtil {
+    public static void removeFromParent(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+}
