@@ -153,8 +153,8 @@ public class HostExample {
         idle(100);
         tapNative("splash");
         ads.releaseCache();
-        ads.releaseAll();
         idle(1000);
+        ads.releaseAll();
         print();
 
         job("10. ad-test mode: banner only marked loaded, plaque loaded and shown at once");

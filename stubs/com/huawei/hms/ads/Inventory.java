@@ -37,8 +37,10 @@ public final class Inventory {
         return format.equals(get(id, "format"));
     }
 
-    public static long time(String id) {
-        return Long.parseLong(get(id, "time"));
+    /** A time of the ad in ms (see inventory.properties), 0 when it gives none. */
+    public static long millis(String id, String key) {
+        String value = get(id, key);
+        return value == null ? 0 : Long.parseLong(value);
     }
 
     /** Fills an ad's frame: its title, a tap on it is a click, and a close control. */

@@ -64,7 +64,7 @@ public class RewardAd {
         });
         activity.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         handler.post(listener::onRewardAdOpened);
-        handler.postDelayed(() -> listener.onRewarded(new Reward()), Inventory.time(adId));
+        handler.postDelayed(() -> listener.onRewarded(new Reward()), Inventory.millis(adId, "time"));
     }
 
     public void destroy() {

@@ -44,7 +44,7 @@ public class SplashView extends FrameLayout {
     }
 
     public void load(String adId, int orientation, AdParam param, SplashAdLoadListener listener) {
-        handler.post(() -> {
+        handler.postDelayed(() -> {
             if (!Inventory.serves(adId, "splash")) {
                 listener.onAdFailedToLoad(Inventory.ERROR_NO_AD);
                 return;
@@ -58,8 +58,8 @@ public class SplashView extends FrameLayout {
             logo.setImageResource(logoResId);
             addView(logo, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
             displayListener.onAdShowed();
-            handler.postDelayed(listener::onAdDismissed, Inventory.time(adId));
-        });
+            handler.postDelayed(listener::onAdDismissed, Inventory.millis(adId, "time"));
+        }, Inventory.millis(adId, "delay"));
     }
 
     public void destroyView() {
