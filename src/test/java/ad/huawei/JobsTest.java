@@ -40,6 +40,7 @@ public class JobsTest extends HostTestBase {
         ads.openAd(splash, container("app"));
         idle(4000);
         assertEquals("onDataLoaded; onShown; onOpenSuccess; setStatusClosed", log(splash));
+        assertEquals("setStatusClosed", splash.getStatus());
         assertNull(find(ADManager.getInstance().getContainer("splash"), SplashView.class));
     }
 
@@ -160,5 +161,6 @@ public class JobsTest extends HostTestBase {
         ads.clearTimeOutAd(video);
         ads.openAd(video, container("video"));
         assertEquals("onDataLoaded; setStatusLoadSuccess; onOpenFail -18,video open failed,,", log(video));
+        assertEquals("onOpenFail", video.getStatus());
     }
 }

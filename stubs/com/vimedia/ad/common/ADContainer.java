@@ -22,7 +22,6 @@ public class ADContainer {
     }
 
     public void addADView(View view, String tag) {
-        view.setTag(tag);
         group.addView(view);
     }
 }
