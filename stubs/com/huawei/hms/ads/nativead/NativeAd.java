@@ -21,7 +21,6 @@ public class NativeAd {
 
     private final String adId;
     private final AdListener listener;
-    private boolean autoDownloadApp;
 
     NativeAd(String adId, AdListener listener) {
         this.adId = adId;
@@ -66,8 +65,8 @@ public class NativeAd {
         return video == null ? null : Uri.parse(video);
     }
 
+    /** The stand-in downloads no apps. */
     public void setAutoDownloadApp(boolean autoDownloadApp) {
-        this.autoDownloadApp = autoDownloadApp;
     }
 
     void onClick() {

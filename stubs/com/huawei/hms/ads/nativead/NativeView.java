@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 /** The view a native ad is bound to; a tap on its call-to-action view is the ad's click. */
 public class NativeView extends RelativeLayout {
     private NativeAd nativeAd;
-    private MediaView mediaView;
 
     public NativeView(Context context) {
         super(context);
@@ -20,8 +19,8 @@ public class NativeView extends RelativeLayout {
         this.nativeAd = nativeAd;
     }
 
+    /** The media view already sits in the ad's view; the stand-in plays no video in it. */
     public void setMediaView(MediaView mediaView) {
-        this.mediaView = mediaView;
     }
 
     public void setCallToActionView(View view) {

@@ -18,7 +18,6 @@ public class RewardAd {
     private final String adId;
     private boolean loaded;
     private FrameLayout view;
-    private RewardVerifyConfig verifyConfig;
 
     public RewardAd(Context context, String adId) {
         this.adId = adId;
@@ -39,8 +38,8 @@ public class RewardAd {
         return loaded;
     }
 
+    /** No ad server verifies the stand-in's rewards. */
     public void setRewardVerifyConfig(RewardVerifyConfig config) {
-        this.verifyConfig = config;
     }
 
     /** The stand-in reports to the status listener given to show. */

@@ -3,32 +3,19 @@
  */
 package com.huawei.hms.ads.reward;
 
-/** The data and user id that the ad service would pass to the app's server with the reward. */
+/** No ad server verifies the stand-in's rewards, so its data changes nothing. */
 public class RewardVerifyConfig {
-    private final String data;
-    private final String userId;
-
-    RewardVerifyConfig(String data, String userId) {
-        this.data = data;
-        this.userId = userId;
-    }
-
     public static class Builder {
-        private String data;
-        private String userId;
-
         public Builder setData(String data) {
-            this.data = data;
             return this;
         }
 
         public Builder setUserId(String userId) {
-            this.userId = userId;
             return this;
         }
 
         public RewardVerifyConfig build() {
-            return new RewardVerifyConfig(data, userId);
+            return new RewardVerifyConfig();
         }
     }
 }
