@@ -123,6 +123,7 @@ class AdLoadedListener implements NativeAd.NativeAdLoadedListener {
                     case "natVideo":
                         adInfo.setStatusLoadSuccess();
                         break;
+                    case "msg":
                     case "natSplash":
                         adInfo.setNativeDataLoadSuccess(nativeAdData);
                         break;

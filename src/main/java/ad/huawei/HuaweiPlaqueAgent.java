@@ -1,13 +1,14 @@
 /*
  * Loads and shows interstitial ads, keeping one InterstitialAd per ADParam id from load until it is
  * closed or removed. Library callbacks report load, open, click and close back to the ADParam. The
- * shared plaqueShown flag, set just before showing, lets onAdFailed tell a show failure from a
- * load failure. In test mode, a loaded ad is shown straight away.
+ * plaqueShown flag of each id, set just before showing, lets onAdFailed tell a show failure from a
+ * load failure. In test mode, a loaded ad with a container is shown straight away.
  */
 package ad.huawei;
 
 import android.content.ContextWrapper;
 import android.util.SparseArray;
+import android.util.SparseBooleanArray;
 
 import com.huawei.hms.ads.AdListener;
 import com.huawei.hms.ads.AdParam;
@@ -20,9 +21,9 @@ import app.lib.base.core.common.AppHolder;
 public class HuaweiPlaqueAgent {
 
     /**
-     * True from showInterstitial until the ad closes or fails. It is one flag for all ids.
+     * True from showInterstitial until the ad closes or fails, one flag per id.
      */
-    private boolean plaqueShown;
+    private SparseBooleanArray plaqueShown = new SparseBooleanArray();
     private SparseArray<InterstitialAd> interstitialAds = new SparseArray<>();
 
     public void removeInterstitial(ADParam adInfo) {
@@ -52,7 +53,7 @@ public class HuaweiPlaqueAgent {
                 LogUtils.d("ad-huawei", "HuaweiPlaqueAgent plaque onAdClosed " + " getId:" + adInfo.getId());
                 // Clearing the flag and the entry first means a later failure is read as a load
                 // failure and a later show finds nothing.
-                plaqueShown = false;
+                plaqueShown.delete(adInfo.getId());
                 interstitialAds.remove(adInfo.getId());
                 adInfo.onClosed();
                 adInfo.setStatusClosed();
@@ -64,10 +65,10 @@ public class HuaweiPlaqueAgent {
                 LogUtils.i("ad-huawei", "HuaweiPlaqueAgent plaque onAdFailed " + " errorCode = " + errorCode + " getId:" + adInfo.getId());
                 // Example: a failure before any show reports a load failure with code -20. After a
                 // show, it reports an open failure and marks the ad closed.
-                if (!plaqueShown) {
+                if (!plaqueShown.get(adInfo.getId())) {
                     adInfo.setStatusLoadFail("-20", "", "" + errorCode, "ad failed to load");
                 } else {
-                    plaqueShown = false;
+                    plaqueShown.delete(adInfo.getId());
                     adInfo.onOpenFail("-20", "", "" + errorCode, "ad failed to show");
                     adInfo.setStatusClosed();
                 }
@@ -88,8 +89,8 @@ public class HuaweiPlaqueAgent {
                 adInfo.onDataLoaded();
                 adInfo.setStatusLoadSuccess();
 
-                // Test mode skips waiting for an explicit show call.
-                if (AdTestUtil.isAdTest()) {
+                // Test mode skips waiting for an explicit show call when a container can host it.
+                if (AdTestUtil.isAdTest() && adLoadCallback != null) {
                     showInterstitial(adInfo, adLoadCallback);
                 }
             }
@@ -112,13 +113,13 @@ public class HuaweiPlaqueAgent {
         // because its activity hosts the ad.
         InterstitialAd adNative = interstitialAds.get(adInfo.getId());
         if (adNative != null) {
-            plaqueShown = true;
+            plaqueShown.put(adInfo.getId(), true);
             adNative.show(adLoadCallback.getActivity());
         } else {
             LogUtils.i("ad-huawei", "HuaweiPlaqueAgent open plaque failed rewardAd=" + adNative + " -- id=" + adInfo.getId()
                     + " -- isload:" + (adNative != null && adNative.isLoaded()));
             // A missing ad reports open failure -18 and leaves nothing shown.
-            plaqueShown = false;
+            plaqueShown.delete(adInfo.getId());
 
             adInfo.onOpenFail("-18", "interstitialAd is null", "", "interstitialAd is null");
         }

@@ -189,15 +189,15 @@ public class HuaweiSplashAgent {
     }
 
     /**
-     * A non-launch ad gets openFail. The launch splash only reports LOADFAIL with the first code,
-     * since it has no open status to fail. Both then close, which also cancels the load timer.
+     * A non-launch ad gets openFail. The launch splash only reports LOADFAIL with its placement
+     * code, like its other events, since it has no open status to fail. Both then close, which also cancels the load timer.
      */
     private void onSplashFailed(String code, String error, String failCode, String reason) {
         if (adParam.getId() != -1) {
             LogUtils.d("ad-huawei", "HuaweiSplash splash mADParam.openFail");
             adParam.openFail(code, error, failCode, reason);
         } else {
-            ADParam.reportEvent("huawei", ADParam.EventType.LOADFAIL, code);
+            ADParam.reportEvent("huawei", ADParam.EventType.LOADFAIL, adParam.getCode());
         }
 
         closeSplash(true);
@@ -224,7 +224,7 @@ public class HuaweiSplashAgent {
             splashView.destroyView();
             // For the launch splash, a background replaces the ad and the container stays up
             // briefly: 500 ms after a click, otherwise 3000 ms. LOADSUCC and CLOSE are sent here
-            // only when not clicked; after a click, onResume sends them.
+            // only when shown and not clicked; after a click, onResume sends them.
             if (adParam.getId() == -1) {
                 LogUtils.d("ad-huawei", "HuaweiSplash splash removeSplash isSplash");
                 if (ADConfig.getInstance().isCustomSplash()) {
@@ -246,7 +246,7 @@ public class HuaweiSplashAgent {
                     public void run() {
                         LogUtils.d("ad-huawei", "HuaweiSplash splash removeSplash setStatusClosed");
                         ViewUtil.removeFromParent(mSplashContainer);
-                        if (!adClicked) {
+                        if (!adClicked && adShown) {
                             ADParam.reportEvent("huawei", ADParam.EventType.LOADSUCC, adParam.getCode());
                             ADParam.reportEvent("huawei", ADParam.EventType.CLOSE, adParam.getCode());
                             
@@ -254,13 +254,16 @@ public class HuaweiSplashAgent {
                     }
                 }, adClicked ? 500 : 3000);
             } else {
-                // The container is removed at once. Not shown ends in openFail "-10", and shown
-                // without a click ends in openSuccess; both are then closed. A click returns
-                // without a status, leaving success and close to onResume.
+                // The container is removed at once. Not shown ends in openFail "-10", unless the
+                // failure close (autoDelay) has reported its own, and shown without a click ends in
+                // openSuccess; both are then closed. A click returns without a status, leaving
+                // success and close to onResume.
                 LogUtils.d("ad-huawei", "HuaweiSplash splash removeSplash not Splash");
                 ViewUtil.removeFromParent(mSplashContainer);
                 if (!adShown) {
-                    adParam.openFail("-10", "splash ad not showed", "", "");
+                    if (!autoDelay) {
+                        adParam.openFail("-10", "splash ad not showed", "", "");
+                    }
                 } else if (adClicked) {
                     return;
                 } else {
@@ -274,7 +277,7 @@ public class HuaweiSplashAgent {
 
     /**
      * The timer is cancelled and cleared before removal so a late timeout cannot fail an ad that
-     * has already closed.
+     * has already closed. autoDelay is true only from onSplashFailed, which has reported the failure.
      */
     public void closeSplash(boolean autoDelay) {
         if (loadTimer != null) {

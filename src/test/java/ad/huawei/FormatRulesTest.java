@@ -14,6 +14,8 @@ import com.vimedia.ad.common.ADParam;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import sdk.common.base.core.ad.ADConfig;
+
 /** The banner, interstitial and rewarded-video rules. */
 public class FormatRulesTest extends HostTestBase {
 
@@ -58,6 +60,18 @@ public class FormatRulesTest extends HostTestBase {
     }
 
     @Test
+    public void bannerRemovedByClearTimeOutAdLetsTheNextOpenBuildOne() {
+        ADParam banner = param("banner", "banner01");
+        ads.openAd(banner, container("banner"));
+        idle(100);
+        ads.clearTimeOutAd(banner);
+        ads.openAd(banner, container("banner"));
+        idle(100);
+        assertEquals("onLoaded; onOpenSuccess; onShown; onLoaded; onOpenSuccess; onShown", log(banner));
+        assertEquals(1, bannerViews());
+    }
+
+    @Test
     public void bannerCloseControlClosesItUnlessItWasTapped() {
         ADParam banner = param("banner", "banner01");
         ads.openAd(banner, container("banner"));
@@ -82,6 +96,28 @@ public class FormatRulesTest extends HostTestBase {
         ads.openAd(plaque, container("plaque"));
         idle(100);
         assertEquals("setStatusLoadFail -20,,3,ad failed to load; onOpenFail -20,,3,ad failed to show; setStatusClosed", log(plaque));
+    }
+
+    @Test
+    public void interstitialLoadFailureWhileAnotherIsShownIsALoadFailure() {
+        ADParam shown = param("plaque", "plaque01");
+        ads.loadAd(shown);
+        idle(100);
+        ads.openAd(shown, container("plaque"));
+        ADParam unknown = param("plaque", "nope");
+        ads.loadAd(unknown);
+        idle(100);
+        assertEquals("setStatusLoadFail -20,,3,ad failed to load", log(unknown));
+        assertEquals("onDataLoaded; setStatusLoadSuccess; onOpened", log(shown));
+    }
+
+    @Test
+    public void interstitialInAdTestModeWithoutContainerIsOnlyLoaded() {
+        ADConfig.getInstance().setAdTest(true);
+        ADParam plaqueVideo = param("plaqueVideo", "plaque01");
+        ads.openAd(plaqueVideo, null);
+        idle(100);
+        assertEquals("onDataLoaded; setStatusLoadSuccess", log(plaqueVideo));
     }
 
     @Test

@@ -2,7 +2,6 @@ package ad.huawei;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.view.View;
@@ -117,7 +116,7 @@ public class NativeRulesTest extends HostTestBase {
     }
 
     @Test
-    public void adTestModeOpensListedTypesAtOnceInTheirContainer() {
+    public void adTestModeOpensNativeTypesAtOnceInTheirContainer() {
         ADConfig.getInstance().setAdTest(true);
         ADParam natPlaque = param("natPlaque", "native02");
         agent.loadAd2(natPlaque, container("natPlaque"));
@@ -126,8 +125,8 @@ public class NativeRulesTest extends HostTestBase {
         idle(100);
         assertEquals("onDataLoaded; setStatusLoadSuccess", log(natPlaque));
         assertNotNull(find(ADManager.getInstance().getContainer("natPlaque"), NativeView.class));
-        assertEquals("onDataLoaded", log(msg));
-        assertNull(find(ADManager.getInstance().getContainer("msg"), NativeView.class));
+        assertEquals("onDataLoaded; setNativeDataLoadSuccess", log(msg));
+        assertNotNull(find(ADManager.getInstance().getContainer("msg"), NativeView.class));
     }
 
     @Test

@@ -27,7 +27,7 @@ public class SplashRulesTest extends HostTestBase {
         ADParam splash = param("splash", "splash02");
         ads.openAd(splash, container("app"));
         idle(6000);
-        assertEquals("onOpenFail -15,load timeout,,; onOpenFail -10,splash ad not showed,,; setStatusClosed", log(splash));
+        assertEquals("onOpenFail -15,load timeout,,; setStatusClosed", log(splash));
     }
 
     @Test
@@ -35,11 +35,18 @@ public class SplashRulesTest extends HostTestBase {
         ADParam unknown = param("splash", "nope");
         ads.openAd(unknown, container("app"));
         idle(100);
-        assertEquals("onOpenFail ,ad failed to load,3,ad failed to load; onOpenFail -10,splash ad not showed,,; setStatusClosed", log(unknown));
+        assertEquals("onOpenFail ,ad failed to load,3,ad failed to load; setStatusClosed", log(unknown));
         ADParam next = param("splash", "splash01");
         ads.openAd(next, container("app"));
         idle(100);
         assertEquals("onDataLoaded; onShown", log(next));
+    }
+
+    @Test
+    public void failedLaunchSplashReportsOnlyItsLoadFailure() {
+        ads.openSplashWithParams("nope", "app", "avm", "splash");
+        idle(5000);
+        assertEquals("LOADFAIL nope", events());
     }
 
     @Test

@@ -33,6 +33,10 @@ public class BannerAgent
         if (adparam != null) {
             ViewUtil.removeFromParent(banner);
         }
+        if (banner != null) {
+            // The removed banner no longer holds the state, so the next open builds a new one.
+            bannerState = 0;
+        }
         banners.remove(adparam.getId());
     }
 
@@ -46,6 +50,7 @@ public class BannerAgent
                 bannerState = 2;
                 final BannerView bannerView = new BannerView(context.getActivity());
                 if(banners.size() > 0) {
+                    ViewUtil.removeFromParent(banners.valueAt(0));
                     banners.clear();
                 }
 
