@@ -190,7 +190,8 @@ public class HuaweiSplashAgent {
 
     /**
      * A non-launch ad gets openFail. The launch splash only reports LOADFAIL with its placement
-     * code, like its other events, since it has no open status to fail. Both then close, which also cancels the load timer.
+     * code, like its other events, since it has no open status to fail. Both then close, which
+     * also cancels the load timer.
      */
     private void onSplashFailed(String code, String error, String failCode, String reason) {
         if (adParam.getId() != -1) {
@@ -277,7 +278,8 @@ public class HuaweiSplashAgent {
 
     /**
      * The timer is cancelled and cleared before removal so a late timeout cannot fail an ad that
-     * has already closed. autoDelay is true only from onSplashFailed, which has reported the failure.
+     * has already closed. autoDelay is true only from onSplashFailed, which has reported the
+     * failure.
      */
     public void closeSplash(boolean autoDelay) {
         if (loadTimer != null) {
