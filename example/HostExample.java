@@ -141,7 +141,7 @@ public class HostExample {
             ADManager.getInstance().closeAd(nat);
         }
         ADParam natVideo = param("natVideo", "natvideo01");
-        new HuaweiNativeAgent().loadAd2(natVideo, container("natVideo"));
+        new HuaweiNativeAgent().loadAd(natVideo, container("natVideo"));
         idle(100);
         ADManager.getInstance().openAd(natVideo, container("natVideo"));
         tapNative("natVideo");

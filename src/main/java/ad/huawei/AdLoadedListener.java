@@ -31,13 +31,13 @@ class AdLoadedListener implements NativeAd.NativeAdLoadedListener {
     final HuaweiNativeAgent agent;
     final ADParam adInfo;
     final String adId;
-    final ADContainer callback;
+    final ADContainer container;
 
-    AdLoadedListener(HuaweiNativeAgent agent, ADParam adInfo, String adId, ADContainer callback) {
+    AdLoadedListener(HuaweiNativeAgent agent, ADParam adInfo, String adId, ADContainer container) {
         this.agent = agent;
         this.adInfo = adInfo;
         this.adId = adId;
-        this.callback = callback;
+        this.container = container;
     }
 
     @Override
@@ -73,21 +73,18 @@ class AdLoadedListener implements NativeAd.NativeAdLoadedListener {
             LogUtils.v("ad-huawei", adInfo.getId() != -1 ? "HuaweiNativeAgent " + adInfo.getType() + " onAdsLoaded success" : "HuaweiNativeAgent natSplash onAdsLoaded success");
             //判断是否为视频类型
             if (TextUtils.equals(adInfo.getType(), "natVideo")) {
-                MediaView mediaContent = new MediaView(ADManager.getInstance().getApplication());
+                MediaView mediaView = new MediaView(ADManager.getInstance().getApplication());
 
-                nativeAdData.setMediaView(mediaContent);
-                String videoType = "video";
-                nativeAdData.setRenderType(videoType);
+                nativeAdData.setMediaView(mediaView);
+                nativeAdData.setRenderType("video");
 
             } else {
                 //判断是否为多图类型
                 if (nativeAd.getImages().size() > 1) {
                     //多图广告
-                    String imageType = "GroupImgs";
-                    nativeAdData.setRenderType(imageType);
+                    nativeAdData.setRenderType("GroupImgs");
                 } else if (nativeAd.getImages().size() == 1) {
-                    String imageType = "SignleImg";
-                    nativeAdData.setRenderType(imageType);
+                    nativeAdData.setRenderType("SignleImg");
                 }
             }
 
@@ -114,7 +111,7 @@ class AdLoadedListener implements NativeAd.NativeAdLoadedListener {
                 agent.nativeAds.put(adInfo.getId(), nativeAdData);
             }
 
-            if (adInfo.getId() != -1 && (callback != null) && AdTestUtil.isAdTest()) {
+            if (adInfo.getId() != -1 && (container != null) && AdTestUtil.isAdTest()) {
                 LogUtils.d("ad-huawei", "HuaweiNativeAgent setStatusLoadSuccess isAdTest = true, type " + adInfo.getType() + ",openType=" + adInfo.getOpenType());
                 // Any type not listed returns here, without reporting success or opening the ad.
                 switch (adInfo.getType()) {
@@ -130,7 +127,7 @@ class AdLoadedListener implements NativeAd.NativeAdLoadedListener {
                     default:
                         return;
                 }
-                ADManager.getInstance().openAd(adInfo, callback);
+                ADManager.getInstance().openAd(adInfo, container);
             } else {
                 // Outside test mode, msg and natSplash hand the data itself to the ADParam, while
                 // other types only get a success status.

@@ -111,7 +111,7 @@ public class HuaweiAdManager
      */
     public void openSplash(ADParam adParam, String type) {
         if(TextUtils.equals("natSplash", type)) {
-            this.nativeAgent.loadAd2(adParam, null);
+            this.nativeAgent.loadAd(adParam, null);
         } else {
             this.splashAgent.openSplash(adParam, null);
         }
@@ -135,7 +135,7 @@ public class HuaweiAdManager
         callBack.put("id", "-1");
         ADParam adParam = new ADParam(callBack);
         if (TextUtils.equals("natSplash", type)) {
-            this.nativeAgent.loadAd2(adParam, null);
+            this.nativeAgent.loadAd(adParam, null);
         } else {
             this.splashAgent.openSplash(adParam, null);
         }

@@ -2,7 +2,7 @@
  * Loads native ads through NativeAdLoader and, once the caller hands back a loaded NativeAdData,
  * re-parents the caller's ad view inside a NativeView so the ad library can bind and track it.
  * AdLoadedListener receives each loaded ad and stores its data in nativeAds, keyed by ADParam id.
- * registerView records the shown view in touchViews, and closeAd or destroyView later drop both
+ * registerView records the shown view in adViews, and closeAd or destroyView later drop both
  * entries for that id. Splash ads take an extra path: registerView remembers the latest natSplash
  * ADParam and view, a touch on the overlay sets splashClicked, and checkSplashClick and
  * onSplashClosed read that flag. An ADParam id of -1 is never stored in the maps, and its load
@@ -58,7 +58,7 @@ public class HuaweiNativeAgent {
      * the stored view from its current parent, which is the inner frame once wrapping has
      * happened.
      */
-    private SparseArray<View> touchViews = new SparseArray<View>();
+    private SparseArray<View> adViews = new SparseArray<View>();
 
     /**
      * Set on ACTION_DOWN over a natSplash overlay. checkSplashClick only reads it, and only
@@ -93,11 +93,11 @@ public class HuaweiNativeAgent {
         nativeView.addView(frameLayout);
         // 将要展示内容的原始View解除父子关系，增加到新添加的frameLayout内，再将NativeView添加回父布局中
 
-        ViewParent conParent = adView.getParent();
+        ViewParent parent = adView.getParent();
         // If adView has no ViewGroup parent, it is not wrapped and the NativeView is never
         // attached anywhere. The overlay and the binding still run.
-        if (conParent instanceof ViewGroup) {
-            ViewGroup oldParent = (ViewGroup) conParent;
+        if (parent instanceof ViewGroup) {
+            ViewGroup oldParent = (ViewGroup) parent;
             ViewGroup.LayoutParams oldLayoutParams = oldParent.getLayoutParams();
             // Default size for the NativeView itself. Only the last branch below replaces it, with
             // adView's own old params.
@@ -107,25 +107,25 @@ public class HuaweiNativeAgent {
             // in a ConstraintLayout with width 0 and height 300, the frame gets MATCH_PARENT by
             // 300.
             if (oldLayoutParams instanceof ConstraintLayout.LayoutParams) {
-                int nww = oldLayoutParams.width;
-                int nhh = oldLayoutParams.height;
+                int width = oldLayoutParams.width;
+                int height = oldLayoutParams.height;
                 // 父布局在ConstraintLayout中时，宽高为0则改为MATCH_PARENT
-                if (nww == 0) {
-                    nww = ViewGroup.LayoutParams.MATCH_PARENT;
+                if (width == 0) {
+                    width = ViewGroup.LayoutParams.MATCH_PARENT;
                 }
-                if (nhh == 0) {
-                    nhh = ViewGroup.LayoutParams.MATCH_PARENT;
+                if (height == 0) {
+                    height = ViewGroup.LayoutParams.MATCH_PARENT;
                 }
-                newFrameParam = new ViewGroup.LayoutParams(nww, nhh);
+                newFrameParam = new ViewGroup.LayoutParams(width, height);
             } else {
                 // When adView's only child is a ConstraintLayout, the frame copies that child's
                 // width and height. In every other case, the NativeView takes over adView's old
                 // params and the frame wraps its content.
                 if (adView.getChildCount() == 1 && adView.getChildAt(0) instanceof ConstraintLayout) {
                     // 沿用唯一子ConstraintLayout的宽高
-                    View conChild = adView.getChildAt(0);
-                    ViewGroup.LayoutParams laParam = conChild.getLayoutParams();
-                    newFrameParam = new ViewGroup.LayoutParams(laParam.width, laParam.height);
+                    View child = adView.getChildAt(0);
+                    ViewGroup.LayoutParams childParams = child.getLayoutParams();
+                    newFrameParam = new ViewGroup.LayoutParams(childParams.width, childParams.height);
                 } else {
                     newAdParam = adView.getLayoutParams();
                     newFrameParam = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -143,7 +143,7 @@ public class HuaweiNativeAgent {
 
         // Only real ids are tracked, so that closeAd and destroyView can find the view again.
         if (adInfo.getId() != -1) {
-            touchViews.put(adInfo.getId(), adView);
+            adViews.put(adInfo.getId(), adView);
         }
         // Each natSplash registration replaces the previously saved splash pair.
         if (TextUtils.equals(adInfo.getType(), "natSplash")) {
@@ -228,27 +228,27 @@ public class HuaweiNativeAgent {
      * never touches the saved splash fields.
      */
     public void destroyView(ADParam adInfo) {
-        View touchView = touchViews.get(adInfo.getId());
-        if (touchView != null) {
-            ViewUtil.removeFromParent(touchView);
+        View adView = adViews.get(adInfo.getId());
+        if (adView != null) {
+            ViewUtil.removeFromParent(adView);
         }
-        touchViews.remove(adInfo.getId());
+        adViews.remove(adInfo.getId());
         nativeAds.remove(adInfo.getId());
     }
 
     /**
      * Uses the ADParam's code as the placement id passed to the loader.
      */
-    public void loadAd2(ADParam adInfo, ADContainer adLoadCallback) {
-        loadNativeAd(adInfo.getCode(), adInfo, adLoadCallback);
+    public void loadAd(ADParam adInfo, ADContainer container) {
+        loadNativeAd(adInfo.getCode(), adInfo, container);
     }
 
     /**
      * Uses the container's activity as context when a container is given, and the application
      * otherwise. Success goes to AdLoadedListener; failure is handled here.
      */
-    public void loadNativeAd(String adId, final ADParam adInfo, final ADContainer adLoadCallback) {
-        ContextWrapper ctx = adLoadCallback != null ? adLoadCallback.getActivity() : AppHolder.getInstance().getApplication();
+    public void loadNativeAd(String adId, final ADParam adInfo, final ADContainer container) {
+        ContextWrapper ctx = container != null ? container.getActivity() : AppHolder.getInstance().getApplication();
         NativeAdLoader.Builder builder = new NativeAdLoader.Builder(ctx, adId);
         // Only natVideo requests set options, so their videos start muted.
         if (adInfo != null && TextUtils.equals(adInfo.getType(), "natVideo")) {
@@ -260,7 +260,7 @@ public class HuaweiNativeAgent {
         }
 
         // The container is passed on so that the listener can open the ad at once in test mode.
-        NativeAdLoader nativeAdLoader = builder.setNativeAdLoadedListener(new AdLoadedListener(HuaweiNativeAgent.this, adInfo, adId, adLoadCallback))
+        NativeAdLoader nativeAdLoader = builder.setNativeAdLoadedListener(new AdLoadedListener(this, adInfo, adId, container))
                 .setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
@@ -305,15 +305,15 @@ public class HuaweiNativeAgent {
      */
     public void closeAd(ADParam adInfo) {
         LogUtils.d("ad-huawei", "HuaweiNativeAgent msg closeMsg");
-        View touchView = touchViews.get(adInfo.getId());
-        if (touchView != null) {
-            ViewUtil.removeFromParent(touchView);
+        View adView = adViews.get(adInfo.getId());
+        if (adView != null) {
+            ViewUtil.removeFromParent(adView);
         }
         if (adInfo.getId() == -1) {
             splashView = null;
             splashAd = null;
         }
-        touchViews.remove(adInfo.getId());
+        adViews.remove(adInfo.getId());
         nativeAds.remove(adInfo.getId());
     }
 

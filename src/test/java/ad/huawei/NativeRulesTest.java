@@ -53,7 +53,7 @@ public class NativeRulesTest extends HostTestBase {
         ADParam video = param("natVideo", "natvideo01");
         agent.preloadNativeAd(group);
         agent.preloadNativeAd(single);
-        agent.loadAd2(video, container("natVideo"));
+        agent.loadAd(video, container("natVideo"));
         idle(100);
         assertEquals("GroupImgs", agent.nativeAds.get(group.getId()).getRenderType());
         assertEquals("SignleImg", agent.nativeAds.get(single.getId()).getRenderType());
@@ -63,14 +63,14 @@ public class NativeRulesTest extends HostTestBase {
     @Test
     public void videoAdIsBoundToItsMediaViewAndFailsWithoutOne() {
         ADParam video = param("natVideo", "natvideo01");
-        agent.loadAd2(video, container("natVideo"));
+        agent.loadAd(video, container("natVideo"));
         idle(100);
         ADManager.getInstance().openAd(video, container("natVideo"));
         MediaView mediaView = find(ADManager.getInstance().getContainer("natVideo"), MediaView.class);
         assertEquals("content://stand-in/video/natvideo01", mediaView.getText().toString());
 
         ADParam noMedia = param("natVideo", "natvideo01");
-        agent.loadAd2(noMedia, container("other"));
+        agent.loadAd(noMedia, container("other"));
         idle(100);
         agent.nativeAds.get(noMedia.getId()).setMediaView(null);
         ADManager.getInstance().openAd(noMedia, container("other"));
@@ -119,9 +119,9 @@ public class NativeRulesTest extends HostTestBase {
     public void adTestModeOpensNativeTypesAtOnceInTheirContainer() {
         ADConfig.getInstance().setAdTest(true);
         ADParam natPlaque = param("natPlaque", "native02");
-        agent.loadAd2(natPlaque, container("natPlaque"));
+        agent.loadAd(natPlaque, container("natPlaque"));
         ADParam msg = param("msg", "native01");
-        agent.loadAd2(msg, container("msg"));
+        agent.loadAd(msg, container("msg"));
         idle(100);
         assertEquals("onDataLoaded; setStatusLoadSuccess", log(natPlaque));
         assertNotNull(find(ADManager.getInstance().getContainer("natPlaque"), NativeView.class));
