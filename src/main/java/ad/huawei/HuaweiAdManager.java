@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Handler;
 import android.text.TextUtils;
 
 import app.lib.base.core.common.AppHolder;
@@ -123,17 +122,17 @@ public class HuaweiAdManager
     }
 
     /**
-     * Builds a param from raw values. The avm value is stored under "appkey", and the id is always
+     * Builds a param from raw values. The app key is stored under "appkey", and the id is always
      * "-1".
      */
-    public void openSplashWithParams(String code, String appId, String avm, String type) {
-        HashMap<String, String> callBack = new HashMap<>();
-        callBack.put("code", code);
-        callBack.put("appid", appId);
-        callBack.put("appkey", avm);
-        callBack.put("type", type);
-        callBack.put("id", "-1");
-        ADParam adParam = new ADParam(callBack);
+    public void openSplashWithParams(String code, String appId, String appKey, String type) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("code", code);
+        params.put("appid", appId);
+        params.put("appkey", appKey);
+        params.put("type", type);
+        params.put("id", "-1");
+        ADParam adParam = new ADParam(params);
         if (TextUtils.equals("natSplash", type)) {
             this.nativeAgent.loadAd(adParam, null);
         } else {
@@ -177,20 +176,19 @@ public class HuaweiAdManager
             HwAds.init(app);
             HuaweiAdInitializer.getInstance().init(app);
             IntentFilter filter = new IntentFilter("com.huawei.hms.ads.EXSPLASH_DISPLAYED");
-            ExSplashDisplayReceiver receiver = new ExSplashDisplayReceiver();
-            app.registerReceiver(receiver, filter);
+            ExSplashDisplayReceiver displayReceiver = new ExSplashDisplayReceiver();
+            app.registerReceiver(displayReceiver, filter);
             // Registering a null receiver returns the current sticky broadcast for this action, if
             // there is one. Removing it keeps an earlier dismissal from reaching receivers
             // registered later. The permission argument means only senders holding that permission
             // are accepted.
-            Intent intent = app.registerReceiver((BroadcastReceiver)null, new IntentFilter("com.huawei.hms.ads.EXSPLASH_AD_DISMISS"), "com.huawei.permission.app.DOWNLOAD", (Handler)null);
+            Intent intent = app.registerReceiver(null, new IntentFilter("com.huawei.hms.ads.EXSPLASH_AD_DISMISS"), "com.huawei.permission.app.DOWNLOAD", null);
             if(intent != null && intent.getAction() != null && intent.getAction().equals("com.huawei.hms.ads.EXSPLASH_AD_DISMISS")) {
                 app.removeStickyBroadcast(intent);
             }
 
-            ExSplashDismissReceiver receiver1 = new ExSplashDismissReceiver();
-            app.registerReceiver(receiver1, new IntentFilter("com.huawei.hms.ads.EXSPLASH_AD_DISMISS"), "com.huawei.permission.app.DOWNLOAD", null);
-            long avt = System.currentTimeMillis();
+            ExSplashDismissReceiver dismissReceiver = new ExSplashDismissReceiver();
+            app.registerReceiver(dismissReceiver, new IntentFilter("com.huawei.hms.ads.EXSPLASH_AD_DISMISS"), "com.huawei.permission.app.DOWNLOAD", null);
         }
 
     }
