@@ -40,15 +40,15 @@ public class BannerAgent
         banners.remove(adparam.getId());
     }
 
-    public void openBanner(final ADParam adparam, final boolean hasReport, ADContainer context) {
+    public void openBanner(final ADParam adparam, final boolean hasReport, ADContainer container) {
         final String placeId = adparam.getCode();
         LogUtils.d("ad-huawei", "HuaweiAgent banner bannerState=" + bannerState);
-        if(context != null) {
+        if(container != null) {
             // A banner is created only from state 0. While one is loading or loaded, a repeated
             // open just reports success and builds no new view.
             if(bannerState == 0) {
                 bannerState = 2;
-                final BannerView bannerView = new BannerView(context.getActivity());
+                final BannerView bannerView = new BannerView(container.getActivity());
                 if(banners.size() > 0) {
                     ViewUtil.removeFromParent(banners.valueAt(0));
                     banners.clear();
@@ -105,10 +105,10 @@ public class BannerAgent
                 });
                 // The banner is full width and 50 dp tall, pinned to the bottom centre of the
                 // container.
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(context.getActivity(), 50.0F));
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(container.getActivity(), 50.0F));
                 params.gravity = Gravity.BOTTOM | Gravity.CENTER;
                 bannerView.setLayoutParams(params);
-                context.addADView(bannerView, "banner");
+                container.addADView(bannerView, "banner");
                 AdParam param = new AdParam.Builder().build();
                 bannerView.loadAd(param);
                 banners.put(adparam.getId(), bannerView);

@@ -34,9 +34,9 @@ public class HuaweiPlaqueAgent {
      * The ad is stored before loading, so showInterstitial can find it by id even before the load
      * completes. A second load for the same id replaces the earlier ad.
      */
-    public void loadInterstitial(final ADParam adInfo, final ADContainer adLoadCallback) {
+    public void loadInterstitial(final ADParam adInfo, final ADContainer container) {
 
-        ContextWrapper ctx = adLoadCallback != null ? adLoadCallback.getActivity() : AppHolder.getInstance().getApplication();
+        ContextWrapper ctx = container != null ? container.getActivity() : AppHolder.getInstance().getApplication();
 
         InterstitialAd interstitialAd = new InterstitialAd(ctx);
         interstitialAd.setAdId(adInfo.getCode());
@@ -90,8 +90,8 @@ public class HuaweiPlaqueAgent {
                 adInfo.setStatusLoadSuccess();
 
                 // Test mode skips waiting for an explicit show call when a container can host it.
-                if (AdTestUtil.isAdTest() && adLoadCallback != null) {
-                    showInterstitial(adInfo, adLoadCallback);
+                if (AdTestUtil.isAdTest() && container != null) {
+                    showInterstitial(adInfo, container);
                 }
             }
 
@@ -106,18 +106,18 @@ public class HuaweiPlaqueAgent {
         interstitialAd.loadAd(adParam);
     }
 
-    public void showInterstitial(ADParam adInfo, ADContainer adLoadCallback) {
+    public void showInterstitial(ADParam adInfo, ADContainer container) {
         LogUtils.d("ad-huawei", "HuaweiPlaqueAgent openIntersitial id=" + adInfo.getId());
 
         // Only ads stored by loadInterstitial can be shown. The container must be non-null,
         // because its activity hosts the ad.
-        InterstitialAd adNative = interstitialAds.get(adInfo.getId());
-        if (adNative != null) {
+        InterstitialAd interstitialAd = interstitialAds.get(adInfo.getId());
+        if (interstitialAd != null) {
             plaqueShown.put(adInfo.getId(), true);
-            adNative.show(adLoadCallback.getActivity());
+            interstitialAd.show(container.getActivity());
         } else {
-            LogUtils.i("ad-huawei", "HuaweiPlaqueAgent open plaque failed rewardAd=" + adNative + " -- id=" + adInfo.getId()
-                    + " -- isload:" + (adNative != null && adNative.isLoaded()));
+            LogUtils.i("ad-huawei", "HuaweiPlaqueAgent open plaque failed rewardAd=" + interstitialAd + " -- id=" + adInfo.getId()
+                    + " -- isload:" + (interstitialAd != null && interstitialAd.isLoaded()));
             // A missing ad reports open failure -18 and leaves nothing shown.
             plaqueShown.delete(adInfo.getId());
 
