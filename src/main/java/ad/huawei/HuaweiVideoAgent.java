@@ -51,8 +51,8 @@ public class HuaweiVideoAgent {
      * Shows the ad stored under this adParam id by loadVideoAd. If none is stored, the open fails
      * with "-18".
      */
-    public void openVideo(final ADParam adParam, ADContainer adActionBase){
-        AudioManager audioManager = (AudioManager) adActionBase.getActivity().getSystemService(Context.AUDIO_SERVICE);
+    public void openVideo(final ADParam adParam, ADContainer container){
+        AudioManager audioManager = (AudioManager) container.getActivity().getSystemService(Context.AUDIO_SERVICE);
         savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
         final RewardAd rewardAd = rewardAds.get(adParam.getId());
@@ -71,7 +71,7 @@ public class HuaweiVideoAgent {
                 }
 
                 @Override
-                public void onRewardAdFailedToLoad(int i) {
+                public void onRewardAdFailedToLoad(int errorCode) {
                 }
 
                 @Override
@@ -94,7 +94,7 @@ public class HuaweiVideoAgent {
                 public void onRewardAdLeftApp() {
                 }
             });
-            rewardAd.show(adActionBase.getActivity(), new RewardAdStatusListener() {
+            rewardAd.show(container.getActivity(), new RewardAdStatusListener() {
                 @Override
                 public void onRewardAdOpened() {
                     // 广告曝光回调
@@ -103,11 +103,11 @@ public class HuaweiVideoAgent {
                 }
 
                 @Override
-                public void onRewardAdFailedToShow(int i) {
+                public void onRewardAdFailedToShow(int errorCode) {
                     // 视频广告播放失败
-                    LogUtils.e("ad-huawei", "HuaweiVideoAgent video   adError:" + i);
+                    LogUtils.e("ad-huawei", "HuaweiVideoAgent video   adError:" + errorCode);
                     if (adParam != null) {
-                        adParam.onShowError("" + i, ("video ad error:" + i));
+                        adParam.onShowError("" + errorCode, ("video ad error:" + errorCode));
                     }
                 }
 
@@ -178,10 +178,10 @@ public class HuaweiVideoAgent {
             }
 
             @Override
-            public void onRewardAdFailedToLoad(int i) {
+            public void onRewardAdFailedToLoad(int errorCode) {
                 //激励视频广告加载失败回调，参数为错误码。
-                LogUtils.e("ad-huawei", "HuaweiVideoAgent onRewardAdFailedToLoad errorCode=" + i);
-                adParam.setStatusLoadFail("-20", "", "" + i, "video ad failed to load");
+                LogUtils.e("ad-huawei", "HuaweiVideoAgent onRewardAdFailedToLoad errorCode=" + errorCode);
+                adParam.setStatusLoadFail("-20", "", "" + errorCode, "video ad failed to load");
             }
         };
 
