@@ -68,9 +68,9 @@ public class HuaweiSplashAgent {
         }
         // Ticks are ignored; only onFinish matters. It reports failure "-15" on the UI thread
         // because the failure path removes views.
-        loadTimer = new CountDownTimer((long) time, 100) {
+        loadTimer = new CountDownTimer(time, 100) {
             @Override
-            public void onTick(long arg0) {
+            public void onTick(long millisUntilFinished) {
             }
 
             @Override
@@ -91,7 +91,7 @@ public class HuaweiSplashAgent {
      * adParam must be non-null; it is dereferenced for logging before any check. isClosed is reset
      * so removeSplash will act again for this attempt.
      */
-    public void openSplash(ADParam adParam, ADContainer adActionBase) {
+    public void openSplash(ADParam adParam, ADContainer container) {
         LogUtils.d("ad-huawei", "HuaweiSplash splash openSplash - canShow = " + canShow + "， adparam=" + adParam.toString());
         if (!canShow) return;
 
@@ -209,7 +209,7 @@ public class HuaweiSplashAgent {
      * removed here. isClosed and isRemoving make removal run once, although the timer, dismissal,
      * click and failure can all reach it.
      */
-    private void removeSplash(boolean autoDelay) {
+    private void removeSplash(boolean failed) {
         LogUtils.d("ad-huawei", "HuaweiSplash splash removeSplash");
         canShow = true;
         if (mSplashContainer == null || isClosed) {
@@ -256,13 +256,13 @@ public class HuaweiSplashAgent {
                 }, adClicked ? 500 : 3000);
             } else {
                 // The container is removed at once. Not shown ends in openFail "-10", unless the
-                // failure close (autoDelay) has reported its own, and shown without a click ends in
+                // failed close has reported its own, and shown without a click ends in
                 // openSuccess; both are then closed. A click returns without a status, leaving
                 // success and close to onResume.
                 LogUtils.d("ad-huawei", "HuaweiSplash splash removeSplash not Splash");
                 ViewUtil.removeFromParent(mSplashContainer);
                 if (!adShown) {
-                    if (!autoDelay) {
+                    if (!failed) {
                         adParam.openFail("-10", "splash ad not showed", "", "");
                     }
                 } else if (adClicked) {
@@ -278,15 +278,15 @@ public class HuaweiSplashAgent {
 
     /**
      * The timer is cancelled and cleared before removal so a late timeout cannot fail an ad that
-     * has already closed. autoDelay is true only from onSplashFailed, which has reported the
+     * has already closed. failed is true only from onSplashFailed, which has reported the
      * failure.
      */
-    public void closeSplash(boolean autoDelay) {
+    public void closeSplash(boolean failed) {
         if (loadTimer != null) {
             loadTimer.cancel();
             loadTimer = null;
         }
-        removeSplash(autoDelay);
+        removeSplash(failed);
     }
 
     /**
@@ -313,12 +313,12 @@ public class HuaweiSplashAgent {
         ADManager.getInstance().getContainer("splash").addView(mSplashContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         AdParam adRequest = new AdParam.Builder().build();
-        int loadMode = ADConfig.getInstance().getScreenOrientation();
-        splashView = (SplashView) mSplashContainer.findViewById(R.id.pps_splash_view);
-        FrameLayout clickView = (FrameLayout) mSplashContainer.findViewById(R.id.click_view);
+        int orientation = ADConfig.getInstance().getScreenOrientation();
+        splashView = mSplashContainer.findViewById(R.id.pps_splash_view);
+        FrameLayout clickView = mSplashContainer.findViewById(R.id.click_view);
         if (splashView != null && clickView != null) {
             splashView.setLogoResId(R.drawable.icon);
-            SplashView.SplashAdLoadListener splashAdView = new SplashView.SplashAdLoadListener() {
+            SplashView.SplashAdLoadListener loadListener = new SplashView.SplashAdLoadListener() {
                 @Override
                 public void onAdLoaded() {
                     LogUtils.i("ad-huawei", "HuaweiSplash splash onAdLoaded isClose:" + isClosed);
@@ -345,11 +345,10 @@ public class HuaweiSplashAgent {
                     LogUtils.e("ad-huawei", "HuaweiSplash splash onAdFailedToLoad: " + errorCode);
                     // A failed load ends this attempt, so a new openSplash is allowed.
                     canShow = true;
-                    final int finalErrorCode = errorCode;
                     ThreadUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            onSplashFailed("", "ad failed to load", "" + finalErrorCode, "ad failed to load");
+                            onSplashFailed("", "ad failed to load", "" + errorCode, "ad failed to load");
                         }
                     });
                 }
@@ -380,7 +379,7 @@ public class HuaweiSplashAgent {
                         ADParam.reportEvent("huawei", ADParam.EventType.SELFSHOW, adParam.getCode());
                         ADParam.reportEvent("huawei", ADParam.EventType.SHOW, adParam.getCode());
                     } else {
-                        ImageView adTag = (ImageView) mSplashContainer.findViewById(R.id.ad_tag);
+                        ImageView adTag = mSplashContainer.findViewById(R.id.ad_tag);
                         if (adTag != null) {
                             adTag.setVisibility(View.VISIBLE);
                         }
@@ -408,7 +407,7 @@ public class HuaweiSplashAgent {
                 }
             };
             splashView.setAdDisplayListener(adDisplayListener);
-            splashView.load(adParam.getCode(), loadMode, adRequest, splashAdView);
+            splashView.load(adParam.getCode(), orientation, adRequest, loadListener);
             // The overall 4000 ms deadline starts right after the load request. If no ad loads by
             // then, the splash fails with "-15".
             startLoadTimer(4000);
